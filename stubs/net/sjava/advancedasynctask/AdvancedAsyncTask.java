@@ -28,10 +28,6 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
         return POOL;
     }
 
-    public final synchronized boolean isCancelled() {
-        return cancelled;
-    }
-
     /** Cancels a task that has not finished yet; onCancelled then runs on the main thread. */
     public final boolean cancel(boolean mayInterruptIfRunning) {
         synchronized (this) {

@@ -17,7 +17,7 @@ import com.next.animalphotoframes.R;
  * shows the done text and calls onLoadDone; close calls onClose and back calls onCancel.
  */
 public class Dialog_NE_Setup extends Dialog {
-	public static final long LOAD_TIME = 3000;
+	private static final long LOAD_TIME = 3000;
 
 	public interface ReadyListener {
 		void onLoadDone();

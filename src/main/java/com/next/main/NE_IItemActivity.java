@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,6 +56,7 @@ public class NE_IItemActivity extends Activity {
 	protected ImageView imgPhoto;
 	protected ImageView imgFrame;
 	private DrawView drawView;
+	private String photoPath;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,16 +83,20 @@ public class NE_IItemActivity extends Activity {
 		});
 	}
 
+	/**
+	 * Reads the picture's path from the intent's data Uri, and the screen width.
+	 */
 	public void getExtra() {
+		photoPath = NE_Fun_File.getPathFromURI(this, getIntent().getData());
 		screen_w = getResources().getDisplayMetrics().widthPixels;
 	}
 
 	/**
-	 * Opens the picture of the intent's data Uri in a square as wide as the screen.
+	 * Opens the picture in a square as wide as the screen.
 	 */
 	public void initExtra() {
-		frameEdit.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screen_w, screen_w));
-		Bitmap photo = NE_Fun_File.decodeFile(NE_Fun_File.getPathFromURI(this, getIntent().getData()), screen_w);
+		frameEdit.setLayoutParams(new LinearLayout.LayoutParams(screen_w, screen_w));
+		Bitmap photo = NE_Fun_File.decodeFile(photoPath, screen_w);
 		if (photo == null) {
 			Toast.makeText(this, R.string.CannotRead, Toast.LENGTH_LONG).show();
 		} else {
