@@ -2,6 +2,7 @@ package com.next.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -37,8 +38,10 @@ public class Dialog_NE_SmsList extends Dialog {
 				TextView row = (TextView) super.getView(position, convertView, parent);
 				NE_Sms sms = getItem(position);
 				row.setText(sms.getText());
-				if (sms.getColor() != 0) {
-					row.setBackgroundColor(sms.getColor());
+				int color = sms.getColor();
+				if (color != 0) {
+					row.setBackgroundColor(color);
+					row.setTextColor(Color.red(color) + Color.green(color) + Color.blue(color) > 380 ? Color.BLACK : Color.WHITE);
 				}
 				return row;
 			}

@@ -29,7 +29,7 @@ public class NE_QuickAction {
 		this.mActivity = mActivity;
 		track = new LinearLayout(mActivity);
 		track.setOrientation(orientation == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-		track.setBackgroundColor(mActivity.getResources().getColor(R.color.menubar));
+		track.setBackgroundColor(mActivity.getResources().getColor(R.color.background));
 		popup = new PopupWindow(track, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popup.setBackgroundDrawable(new ColorDrawable());
