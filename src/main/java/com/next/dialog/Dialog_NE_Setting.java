@@ -38,12 +38,9 @@ public class Dialog_NE_Setting extends Dialog {
 		final RadioGroup rgMethod = (RadioGroup) findViewById(R.id.rgMethod);
 		final int[] methods = {NE_Fun_Setting.Method_thisapp, NE_Fun_Setting.Method_gallery, NE_Fun_Setting.Method_crop};
 		int method = pref.getInt(NE_Fun_Setting.KEY_METHOD_SELECTPHOTO, NE_Fun_Setting.Method_Default);
-		for (int i = 0; i < methods.length; i++) {
-			// 171 (stored after a failed blur pick) counts as this app, as pickFromFile reads it.
-			if (methods[i] == method || (i == 0 && method != NE_Fun_Setting.Method_gallery && method != NE_Fun_Setting.Method_crop)) {
-				((RadioButton) rgMethod.getChildAt(i)).setChecked(true);
-			}
-		}
+		// Any other code (171, stored after a failed blur pick) is this app, as pickFromFile reads it.
+		int checked = method == NE_Fun_Setting.Method_gallery ? 1 : method == NE_Fun_Setting.Method_crop ? 2 : 0;
+		((RadioButton) rgMethod.getChildAt(checked)).setChecked(true);
 		RadioGroup rgLanguage = (RadioGroup) findViewById(R.id.rgLanguage);
 		String language = pref.getString(NE_Fun_Language.KEY_LANGUAGE, "");
 		for (int i = 0; i < rgLanguage.getChildCount(); i++) {

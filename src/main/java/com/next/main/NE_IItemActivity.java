@@ -116,7 +116,7 @@ public class NE_IItemActivity extends Activity {
 					Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 					pick.setType("image/*");
 					startActivityForResult(pick, REQUEST_ADD_PHOTO);
-				} else if (!hl.isHeader() && hl.getReadyListener() != null) {
+				} else if (hl.getReadyListener() != null) {
 					hl.getReadyListener().onClick(view, hl);
 				}
 			}
