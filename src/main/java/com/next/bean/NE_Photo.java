@@ -6,8 +6,8 @@ package com.next.bean;
 public class NE_Photo {
 	private int verCode = 0;
 	private String folder = "";
-	private String photobucket = "http://i1275.photobucket.com/albums/y445/sampleuser/";
-	private String atsoftware = "http://frames-host.example/Frames/";
+	public static String photobucket;
+	public static String atsoftware;
 	private String original = "~original";
 
 	private String urlThuml;

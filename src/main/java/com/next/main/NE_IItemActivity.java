@@ -73,6 +73,8 @@ public class NE_IItemActivity extends Activity {
 		imgFrame = (ImageView) findViewById(R.id.imgFrame);
 		hlFuntion = (GridView) findViewById(R.id.hlFuntion);
 		preManager = new NE_Fun_Pref(this);
+		NE_Photo.photobucket = getString(R.string.frame_host1);
+		NE_Photo.atsoftware = getString(R.string.frame_host2);
 		findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -46,12 +46,12 @@ public abstract class AppHarness {
 		if (server != null) server.stop(0);
 	}
 
-	/** Serves stubs/store, or body as every answer; an empty body never answers. */
+	/** Serves stubs/, or body as every answer; an empty body never answers. */
 	protected void serveStore(String body) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8642), 0);
 		server.createContext("/", ex -> {
 			if ("".equals(body)) return;
-			byte[] b = body != null ? body.getBytes() : Files.readAllBytes(Paths.get("stubs/store", ex.getRequestURI().getPath()));
+			byte[] b = body != null ? body.getBytes() : Files.readAllBytes(Paths.get("stubs", ex.getRequestURI().getPath()));
 			ex.sendResponseHeaders(200, b.length);
 			ex.getResponseBody().write(b);
 			ex.close();

@@ -47,7 +47,7 @@ public class MainScreenTest extends AppHarness {
 		List<NE_AdsApps> apps = NE_Store_Common.appCenter.getListNoRandom(a);
 		assertEquals(3, apps.size());
 		NE_AdsApps shown = apps.stream().filter(x -> x.getName1().equals(text(a, R.id.name2))).findFirst().get();
-		assertTrue(shown.getIconUrl().startsWith("http://localhost:8642/icons/"));
+		assertTrue(shown.getIconUrl().startsWith("http://localhost:8642/store/icons/"));
 		a.findViewById(R.id.adsframes2).performClick();
 		assertEquals("market://details?id=" + shown.getPackageId(), next().getDataString());
 	}

@@ -46,7 +46,7 @@ public class MenuTest extends AppHarness {
 				assertEquals(STORE + "com.next.animalphotoframes", next().getDataString());
 			}
 			if (i == 3) open(NE_StoreActivity.class, next());
-			if (i == 4) assertEquals(Uri.parse("http://localhost:8642/privacy.html"), next().getData());
+			if (i == 4) assertEquals(Uri.parse("http://localhost:8642/store/privacy.html"), next().getData());
 		}
 	}
 
