@@ -26,6 +26,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	Dialog_NE_SMS dialogMess;
 	Dialog_NE_SmsList Dialog_NE_SmsList;
 	boolean isFrist = true;
+	Timer timer;
 
 	@Override
 	public void initExtra()
@@ -53,6 +54,13 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	public void initOnCreate()
 	{
 		super.initOnCreate();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (timer != null) timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
@@ -84,7 +92,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 			};
 			// TimerTask runs on the timer's own thread, so the dialog and toast must be posted
 			// back with runOnUiThread.
-			Timer timer = new Timer(false);
+			timer = new Timer(false);
 			// Delay of 1500 ms before the frame picker opens.
 			timer.schedule(tt, 1500);
 		}

@@ -71,6 +71,7 @@ public class NE_MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) mImageCaptureUri = savedInstanceState.getParcelable("capture");
 		MCNE.init(this);
 		NE_Fun_Setting.setFullScreen(this);
 		NE_Fun_Language.changeLanguage(this);
@@ -117,6 +118,12 @@ public class NE_MainActivity extends Activity {
 		super.onStop();
 
 		ValuePotion.getInstance().onStop(this);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("capture", mImageCaptureUri);
 	}
 
 	@Override
@@ -420,6 +427,7 @@ public class NE_MainActivity extends Activity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Each request code maps to one action: 1 starts the photo pick, 2 opens the camera, 4
 		// refreshes the gallery count, and 5 starts the blur pick. A denial does nothing.
+		if (grantResults.length == 0) return;
 		switch (requestCode) {
 		case 1: {
 

@@ -3,8 +3,8 @@ package com.next.main;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
+import android.app.*;
 import android.content.*;
-import android.content.pm.*;
 import android.graphics.*;
 import android.graphics.drawable.*;
 import android.net.*;
@@ -20,7 +20,6 @@ import com.next.funstion.*;
 import it.sephiroth.android.library.picasso.*;
 import java.io.*;
 import java.lang.reflect.*;
-import java.time.*;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.*;
@@ -150,7 +149,9 @@ public class FrameTest extends AppHarness {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		Uri out = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Android/temp/temp.jpg"));
 		assertEquals(out, camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-		answer(a, camera, null);
+		Bundle state = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(a, state);
+		answer(Robolectric.buildActivity(NE_MainActivity.class).setup(state).get(), camera, null);
 		assertEquals(out, openedInEditor().getData());
 	}
 
@@ -173,6 +174,7 @@ public class FrameTest extends AppHarness {
 
 	@Test
 	public void lockedFramesOpenOnceTheSetupDialogHasUnlockedThemButNotWhenClosedEarly() {
+		new Instrumentation().callActivityOnDestroy(editor(true));
 		NE_ItemActivity e = editor(false);
 		NE_HL frames = e.listFuntions.get(1);
 		tap(e, "Frames");

@@ -97,6 +97,7 @@ public class MainScreenTest extends AppHarness {
 	public void withoutStorageItAsksAndGrantingCountsAndChecksAgain() throws Exception {
 		NE_MainActivity a = startMain(false);
 		assertEquals(4, shadowOf(a).getLastRequestedPermission().requestCode);
+		a.onRequestPermissionsResult(4, new String[0], new int[0]);
 		assertEquals("Gallery", text(a, R.id.tvwPhotoSaved));
 		pause(500);
 		assertNull(NE_Store_Common.appCenter);
