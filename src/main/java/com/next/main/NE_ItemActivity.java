@@ -12,6 +12,7 @@ import com.next.data.NE_Mana_Border;
 import com.next.data.NE_Mana_Sms;
 import com.next.dialog.Dialog_NE_Frames;
 import com.next.dialog.Dialog_NE_SMS;
+import com.next.dialog.Dialog_NE_Setting;
 import com.next.dialog.Dialog_NE_Setup;
 import com.next.dialog.Dialog_NE_SmsList;
 import com.next.funstion.NE_Fun_ItemActivity;
@@ -67,7 +68,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	public void initView()
 	{
 		// Defaults to true, so the picker opens unless the preference was set to false.
-		boolean isShow = preManager.getBoolean("KEY_SHOWFRAMES_START", true);
+		boolean isShow = preManager.getBoolean(Dialog_NE_Setting.KEY_SHOWFRAMES_START, true);
 		if (isShow)
 		{
 			// Open the frame picker shortly after the screen is shown

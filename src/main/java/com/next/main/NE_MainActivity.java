@@ -330,9 +330,9 @@ public class NE_MainActivity extends Activity {
 		// The stored method picks the picker. 180 (the default) uses the system chooser, 190 uses
 		// the crop picker, and any other value uses MultiPickActivity.
 		int method = new NE_Fun_Pref(getBaseContext()).getInt(
-				"KEY_METHOD_SELECTPHOTO",
-				180);
-		if (method == 180) {
+				NE_Fun_Setting.KEY_METHOD_SELECTPHOTO,
+				NE_Fun_Setting.Method_Default);
+		if (method == NE_Fun_Setting.Method_gallery) {
 			try {
 				Intent getIntent = new Intent(
 						"android.intent.action.GET_CONTENT");
@@ -360,8 +360,8 @@ public class NE_MainActivity extends Activity {
 				// 170 and 171 are neither 180 nor 190, so every later call goes straight to
 				// MultiPickActivity.
 				new NE_Fun_Pref(getBaseContext()).set(
-						"KEY_METHOD_SELECTPHOTO",
-						170 + addon);
+						NE_Fun_Setting.KEY_METHOD_SELECTPHOTO,
+						NE_Fun_Setting.Method_thisapp + addon);
 			} catch (IllegalStateException exx) {
 				Intent i = new Intent(this, MultiPickActivity.class);
 				i.setAction("at.ACTION_PICK");
@@ -369,10 +369,10 @@ public class NE_MainActivity extends Activity {
 				startActivityForResult(i, 170
 						+ addon);
 				new NE_Fun_Pref(getBaseContext()).set(
-						"KEY_METHOD_SELECTPHOTO",
-						170 + addon);
+						NE_Fun_Setting.KEY_METHOD_SELECTPHOTO,
+						NE_Fun_Setting.Method_thisapp + addon);
 			}
-		} else if (method == 190) {
+		} else if (method == NE_Fun_Setting.Method_crop) {
 			Intent intentCrop = new Intent("android.intent.action.PICK",
 					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			intentCrop.setType("image/*");
