@@ -42,12 +42,6 @@ public class NE_AdsApps implements Serializable {
 	public NE_AdsApps(int id,int maxRandom, boolean isPopup,
 			boolean isShortcut,boolean enable,boolean isIcon,String icon,String iconShortcut,String packageName,String packageId,String name1,String name2,String mes1,String mes2,List<String> listImgs,
 					  int priority,String dontShowIn,String onlyShowIn,boolean isBaner,String bannerUrl,boolean isBannerBig,String bannerUrlBig) {
-		this.isPopup = false;
-		this.isShortcut = false;
-		this.isBanner = false;
-		this.isBannerBig = false;
-		this.isIcon = false;
-		this.enable=true;
 		this.id=id;
 		this.maxRandom=maxRandom;
 		this.isPopup = isPopup;

@@ -55,10 +55,9 @@ public class NE_Fun_Setting {
     }
 
     @SuppressLint("NewApi")
-    public static void setStatusBarColor(Activity mActivity, int c) {
+    public static void setStatusBarColor(Activity mActivity, int colorCode) {
         // Fallback used only if setting the requested colour throws.
         int dfcolorCode = Color.parseColor("#222222");
-        int colorCode = c;
 
         // setStatusBarColor exists from API 21. On older devices this method changes nothing.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -675,7 +675,6 @@ public class NE_MainActivity extends Activity {
 					mImageCaptureUri = intentData.getData();
 				}
 				if (mImageCaptureUri != null) {
-					new Intent("go.com.atsdev.hdphotoeditor");
 					selectedImagePath = NE_Fun_File.getPathFromURI(this,mImageCaptureUri);
 					if(selectedImagePath==null||selectedImagePath==""){
 						NE_Fun_File funfile=new NE_Fun_File();
