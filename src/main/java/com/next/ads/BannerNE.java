@@ -90,15 +90,15 @@ public class BannerNE extends FrameLayout {
                         // Without a connection options stay null, so a later show() requests
                         // nothing.
                         if (NE_Fun_Internet.hasConnection(mContext))
-                            initAdmob();
+                            initAdRequest();
                     }
                 } else {
                     if (NE_Fun_Internet.hasConnection(mContext))
-                        initAdmob();
+                        initAdRequest();
                 }
             } else {
                 if (NE_Fun_Internet.hasConnection(mContext))
-                    initAdmob();
+                    initAdRequest();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -159,7 +159,7 @@ public class BannerNE extends FrameLayout {
         return size;
     }
 
-    private void initAdmob() {
+    private void initAdRequest() {
         // The string resource idApp supplies the placement id for the request.
         options = new AdRequestOptions.Builder(mContext, mContext.getString(idApp), getSize(), new AdListener() {
             @Override
@@ -186,7 +186,7 @@ public class BannerNE extends FrameLayout {
     }
 
     /**
-     * Does nothing whenever initAdmob did not run.
+     * Does nothing whenever initAdRequest did not run.
      */
     public void show() {
         if(options != null) {

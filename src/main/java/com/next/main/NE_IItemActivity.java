@@ -51,7 +51,7 @@ public class NE_IItemActivity extends Activity {
 	protected NE_Fun_Pref preManager;
 	protected List<NE_HL> listFuntions = new ArrayList<NE_HL>();
 	protected GridView hlFuntion;
-	protected boolean isFIllFrames = false;
+	protected boolean isFillFrames = false;
 	protected FrameLayout frameEdit;
 	protected ImageView imgPhoto;
 	protected ImageView imgFrame;
@@ -137,8 +137,8 @@ public class NE_IItemActivity extends Activity {
 
 			@Override
 			public void onClick(View v, NE_HL objHL) {
-				isFIllFrames = !isFIllFrames;
-				Toast.makeText(getBaseContext(), isFIllFrames ? R.string.OverlayOn : R.string.OverlayOff,
+				isFillFrames = !isFillFrames;
+				Toast.makeText(getBaseContext(), isFillFrames ? R.string.OverlayOn : R.string.OverlayOff,
 						Toast.LENGTH_SHORT).show();
 			}
 		}, this, false));

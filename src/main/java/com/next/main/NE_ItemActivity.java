@@ -23,9 +23,9 @@ import java.util.TimerTask;
 
 public class NE_ItemActivity extends NE_IItemActivity {
 
-	Dialog_NE_Frames Dialog_NE_Frames;
+	Dialog_NE_Frames dialogFrames;
 	Dialog_NE_SMS dialogMess;
-	Dialog_NE_SmsList Dialog_NE_SmsList;
+	Dialog_NE_SmsList dialogSmsList;
 	boolean isFrist = true;
 	Timer timer;
 
@@ -200,17 +200,17 @@ public class NE_ItemActivity extends NE_IItemActivity {
 	{
 		// The frame dialog is created only on the first call; later calls reuse it and just swap
 		// in the new name and list.
-		if (Dialog_NE_Frames == null)
+		if (dialogFrames == null)
 		{
-			Dialog_NE_Frames = new Dialog_NE_Frames(this, null,
+			dialogFrames = new Dialog_NE_Frames(this, null,
 					new Dialog_NE_Frames.ReadyListener() {
 
 						@Override
 						public void onItemClick(NE_Photo nE_Photo)
 						{
-							// When isFIllFrames is false the chosen item is applied as the frame;
+							// When isFillFrames is false the chosen item is applied as the frame;
 							// otherwise it is added as a photo.
-							if (isFIllFrames==false)
+							if (!isFillFrames)
 							{
 								setFrames(nE_Photo, false);
 							}
@@ -221,11 +221,11 @@ public class NE_ItemActivity extends NE_IItemActivity {
 						}
 					});
 
-			Dialog_NE_Frames.show();
+			dialogFrames.show();
 		}
-		Dialog_NE_Frames.setList(name, list);
+		dialogFrames.setList(name, list);
 		// The dialog is built once and kept, so a later call reopens it if the user dismissed it.
-		if (Dialog_NE_Frames != null && !Dialog_NE_Frames.isShowing())
-			Dialog_NE_Frames.show();
+		if (dialogFrames != null && !dialogFrames.isShowing())
+			dialogFrames.show();
 	}
 }

@@ -200,7 +200,7 @@ public class FrameTest extends AppHarness {
 	public void overlayAddsThePickedFrameAsAMovableLayer() {
 		NE_ItemActivity e = editor(true);
 		tap(e, "Overlay");
-		assertTrue(e.isFIllFrames);
+		assertTrue(e.isFillFrames);
 		int layers = e.frameEdit.getChildCount();
 		shadowOf((GridView) framesAtStart().findViewById(R.id.gridView)).performItemClick(2);
 		assertEquals(layers + 1, e.frameEdit.getChildCount());
